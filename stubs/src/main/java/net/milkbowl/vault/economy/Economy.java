@@ -1,0 +1,8 @@
+// Stand-in of Vault's Economy.
+package net.milkbowl.vault.economy;
+
+import org.bukkit.entity.Player;
+
+public interface Economy {
+    double getBalance(Player player);
+}
