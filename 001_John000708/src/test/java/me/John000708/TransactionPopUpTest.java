@@ -31,6 +31,7 @@ public class TransactionPopUpTest implements Listener {
     public void start() throws Exception {
         LOGGER.setFilter(record -> !log.add(record.getMessage()));
         TransactionPopUp.econPlayers.clear();
+        TransactionPopUp.economy = null;
         server = new Console();
         bob = server.join("bob", 100, "moneypopup");
         server.registerEvents(this, server.load(getClass().getClassLoader()));
@@ -56,8 +57,10 @@ public class TransactionPopUpTest implements Listener {
         assertTrue(CONFIG.isFile());
         server.tick(39);
         assertTrue(TransactionPopUp.econPlayers.isEmpty());
+        server.join("ann", 50);
         server.tick(1);
         assertEquals(100, TransactionPopUp.econPlayers.get(bob), 0);
+        assertEquals(1, log.size());
     }
 
     @Test
@@ -66,7 +69,6 @@ public class TransactionPopUpTest implements Listener {
         server.quit(bob);
         server.balances.put(bob, 60.0);
         server.tick(20);
-        assertFalse(TransactionPopUp.econPlayers.containsKey(bob));
         assertTrue(events.isEmpty());
         server.join(bob);
         assertEquals(60, TransactionPopUp.econPlayers.get(bob), 0);

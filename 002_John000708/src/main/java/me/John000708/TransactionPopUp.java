@@ -34,9 +34,10 @@ public class TransactionPopUp extends JavaPlugin implements Listener {
         new BukkitRunnable() {
             @Override
             public void run() {
-                setupEconomy();
-                for (Player onlinePlayer : Bukkit.getOnlinePlayers()) {
-                    econPlayers.put(onlinePlayer, economy.getBalance(onlinePlayer));
+                if (setupEconomy()) {
+                    for (Player onlinePlayer : Bukkit.getOnlinePlayers()) {
+                        econPlayers.put(onlinePlayer, economy.getBalance(onlinePlayer));
+                    }
                 }
             }
         }.runTaskLater(this, 40);
@@ -106,7 +107,9 @@ public class TransactionPopUp extends JavaPlugin implements Listener {
 
     @EventHandler
     public void onPlayerJoin(PlayerJoinEvent e) {
-        econPlayers.put(e.getPlayer(), economy.getBalance(e.getPlayer()));
+        if (economy != null) {
+            econPlayers.put(e.getPlayer(), economy.getBalance(e.getPlayer()));
+        }
     }
 
     @EventHandler

@@ -1,8 +1,6 @@
 // Stand-in of Bukkit's ChatColor.
 package org.bukkit;
 
-import java.util.regex.Pattern;
-
 public enum ChatColor {
     GREEN, RED;
 
@@ -12,6 +10,6 @@ public enum ChatColor {
     }
 
     public static String translateAlternateColorCodes(char altColorChar, String textToTranslate) {
-        return textToTranslate.replaceAll("(?i)" + Pattern.quote(altColorChar + "") + "(?=[0-9a-fk-or])", "\u00a7");
+        return textToTranslate.replaceAll("(?i)\\Q" + altColorChar + "\\E(?=[0-9a-fk-or])", "\u00a7");
     }
 }

@@ -2,9 +2,7 @@
 package org.bukkit;
 
 public class Location {
-    private final double x;
-    private final double y;
-    private final double z;
+    private final double x, y, z;
 
     public Location(double x, double y, double z) {
         this.x = x;

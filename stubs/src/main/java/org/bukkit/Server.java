@@ -42,7 +42,7 @@ public class Server {
                         try {
                             method.invoke(listener, event);
                         } catch (ReflectiveOperationException e) {
-                            e.printStackTrace();
+                            plugin.getLogger().severe(method.getName() + ": " + e.getCause());
                         }
                     });
                     handlerLists.add(handlers);

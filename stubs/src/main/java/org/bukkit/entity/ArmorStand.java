@@ -6,9 +6,7 @@ import org.bukkit.Location;
 
 public class ArmorStand {
     private Location location;
-    private boolean visible = true;
-    private boolean gravity = true;
-    private boolean customNameVisible;
+    private boolean visible = true, gravity = true, customNameVisible;
     private String customName;
 
     public void setVisible(boolean visible) { this.visible = visible; }

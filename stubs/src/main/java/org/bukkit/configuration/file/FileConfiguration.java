@@ -34,10 +34,7 @@ public class FileConfiguration {
 
     public FileConfiguration options() { return this; }
 
-    public FileConfiguration copyDefaults(boolean value) {
-        copyDefaults = value;
-        return this;
-    }
+    public void copyDefaults(boolean value) { copyDefaults = value; }
 
     public String getString(String path) { return (String) values.getOrDefault(path, defaults.get(path)); }
 
