@@ -70,7 +70,7 @@ public class TransactionPopUp extends JavaPlugin implements Listener{
     @EventHandler
     public void onPlayerEconomyUpdate(PlayerEconomyUpdateEvent e) {
         // Spawns the stand 1.5 blocks below eye level so the text appears around the player.
-        ArmorStand aS = (ArmorStand)e.getPlayer().getWorld().spawn(e.getPlayer().getEyeLocation().subtract(0, 1.5, 0), CraftArmorStand.class);
+        ArmorStand aS = e.getPlayer().getWorld().spawn(e.getPlayer().getEyeLocation().subtract(0, 1.5, 0), CraftArmorStand.class);
         double difference = e.getCurrentBalance() - e.getPrevBalance();
         aS.setVisible(false);
         aS.setGravity(false);
