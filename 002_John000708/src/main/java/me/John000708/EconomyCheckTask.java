@@ -26,7 +26,6 @@ public class EconomyCheckTask extends BukkitRunnable {
             if (TransactionPopUp.economy.getBalance(playerDoubleEntry.getKey()) != playerDoubleEntry.getValue()) {
                 Bukkit.getServer().getPluginManager().callEvent(new PlayerEconomyUpdateEvent(playerDoubleEntry.getKey(), playerDoubleEntry.getValue(),
                         TransactionPopUp.economy.getBalance(playerDoubleEntry.getKey())));
-                TransactionPopUp.econPlayers.put(playerDoubleEntry.getKey(), playerDoubleEntry.getValue());
                 // Replacing the value of an existing key is not a structural change, so this put
                 // does not break the entrySet iteration.
                 TransactionPopUp.econPlayers.put(playerDoubleEntry.getKey(),
